@@ -108,7 +108,8 @@ public class GameOfLiveWallpaper extends WallpaperService
 				int radius = (int)Math.min(width, height) / config.dots_num;
 				lifeGameDrawer = new LifeGameDrawer(width, height, radius);
 				zoomInDrawer = new ZoomInDrawer(width, height, radius);
-				postScene = new Drawer[] {zoomInDrawer};
+				fadeOutDrawer = new FadeOutDrawer(width, height, radius);
+				postScene = new Drawer[] {zoomInDrawer, fadeOutDrawer};
 				lifeGameDrawer.setSleepTime(config.sleepTime);
 				drawer = lifeGameDrawer;
 				sHolder.unlockCanvasAndPost(canvas);
