@@ -12,8 +12,10 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Stands in for the wallpaper system's surface, which Robolectric does not give an engine: its canvas
@@ -58,9 +60,11 @@ class BitmapSurface implements InvocationHandler
 		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 		return pixels;
 	}
-	/** Frames drawn after the virtual time `from`. */
-	long framesSince(long from)
+	/** Moves the virtual clock on by millis and counts the frames drawn meanwhile. */
+	long framesIn(long millis)
 	{
+		long from = SystemClock.uptimeMillis();
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
 		return frames.stream().filter(t -> t > from).count();
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.service.wallpaper.WallpaperService;
@@ -46,13 +45,6 @@ public class GameOfLiveWallpaperSettingTest
 		return centres;
 	}
 
-	private long framesIn5Seconds()
-	{
-		long from = SystemClock.uptimeMillis();
-		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		return surface.framesSince(from);
-	}
-
 	@Test
 	public void aChoiceRestartsTheRunningWallpaper()
 	{
@@ -60,7 +52,7 @@ public class GameOfLiveWallpaperSettingTest
 		choose("large", "250");
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertTrue("large dots: radius 360 / 50", dotsOfRadius(7));
-		assertEquals("a generation each 250 ms", 20, framesIn5Seconds());
+		assertEquals("a generation each 250 ms", 20, surface.framesIn(5000));
 	}
 
 	@Test
@@ -73,7 +65,7 @@ public class GameOfLiveWallpaperSettingTest
 		choose("large", "250");
 		surface.hasCanvas = true;
 		engine.onVisibilityChanged(true);
-		assertEquals("a generation each 250 ms", 20, framesIn5Seconds());
+		assertEquals("a generation each 250 ms", 20, surface.framesIn(5000));
 		assertTrue("small dots stay: radius 360 / 100", dotsOfRadius(3));
 	}
 }

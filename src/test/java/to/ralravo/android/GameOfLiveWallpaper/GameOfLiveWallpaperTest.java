@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 
 import java.util.ArrayList;
@@ -60,20 +59,14 @@ public class GameOfLiveWallpaperTest
 		WallpaperService.Engine engine = surface.start();
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		engine.onVisibilityChanged(false);
-		long from = SystemClock.uptimeMillis();
-		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-		assertEquals("no frames while hidden", 0, surface.framesSince(from));
+		assertEquals("no frames while hidden", 0, surface.framesIn(10000));
 
 		engine.onVisibilityChanged(true);
 		engine.onVisibilityChanged(true);
-		from = SystemClock.uptimeMillis();
-		ShadowLooper.idleMainLooper(7500, TimeUnit.MILLISECONDS);
-		assertEquals("one frame each 750 ms", 10, surface.framesSince(from));
+		assertEquals("one frame each 750 ms", 10, surface.framesIn(7500));
 
 		engine.onSurfaceDestroyed(surface.holder);
-		from = SystemClock.uptimeMillis();
-		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-		assertEquals("no frames once the surface is gone", 0, surface.framesSince(from));
+		assertEquals("no frames once the surface is gone", 0, surface.framesIn(10000));
 	}
 
 	@Test
