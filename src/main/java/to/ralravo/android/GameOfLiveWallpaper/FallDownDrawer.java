@@ -40,8 +40,8 @@ class FallDownDrawer extends PostDrawer
                 if(stat[i][j])
                     screenCanvas.drawCircle(2 * radius * i + radius, 2 * radius * j + radius, radius, defaultPaint);
 
-        sx = (sx + 1) % 3 - 1;
-        sy = (sy + 1) % 3 - 1;
+        sx = (sx + 2) % 3 - 1;
+        sy = (sy + 2) % 3 - 1;
     }	
     /**
      * Moves the snapshot by counter*(sx, sy), 3 pixels per call, over a white background.

@@ -24,7 +24,7 @@ public class GameOfLiveWallpaper extends WallpaperService
 		private Handler handler = new Handler();
 		private boolean visible = false;
 		private long lastUpdated = System.currentTimeMillis();
-		private SharedPreferences mPrefs = getSharedPreferences(SHARED_PREFS_NAME, R.string.preference_key);
+		private SharedPreferences mPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		private SurfaceHolder sHolder;
 		private LifeGameDrawer lifeGameDrawer;
 		private FadeOutDrawer fadeOutDrawer;
@@ -35,7 +35,7 @@ public class GameOfLiveWallpaper extends WallpaperService
 		{
 			super();
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
-			mPrefs = getSharedPreferences(SHARED_PREFS_NAME, R.string.dot_size);
+			mPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 			// Must come after mPrefs is set, because Config.load() reads it.
 			config = new Config();

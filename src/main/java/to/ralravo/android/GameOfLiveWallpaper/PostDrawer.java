@@ -13,14 +13,14 @@ class PostDrawer extends GeneralDrawer
 	@Override
 	public void drawAndUpdate(Canvas canvas)
 	{
-		now = System.currentTimeMillis();
+		lastUpdated = System.currentTimeMillis();
 		super.drawAndUpdate(canvas);
-		lastUpdated = now;
+		now = System.currentTimeMillis();
 	}
 	@Override 
 	public long getSleepTime()
 	{
-		// Targets 50 ms, reduced by the gap between the last two frames, and never below 25 ms.
+		// Targets 50 ms a frame: reduced by the time the last frame took to draw, never below 25 ms.
 		return Math.max(25, 50 - now + lastUpdated);
 	}
 }

@@ -17,7 +17,8 @@ public abstract class Rasterizer implements Dots
 	@Override
 	public void renew()
 	{
-		// Clears the grid but keeps counter.
+		// Clears the grid and restarts the fill.
+		counter = 0;
 		for(int i = 0; i < sizex; i++)
 			for(int j = 0; j < sizey; j++)
 				stat[i][j] = false;
