@@ -28,7 +28,7 @@ class FadeInDrawer extends GeneralDrawer
 		super.drawAndUpdate(canvas);
 		// Clamped because counter passes 255 on the last frame, and alpha must stay within 0..255.
 		white.setAlpha(Math.max(255 - counter, 0));
-		canvas.drawRect(0, 0, (float)width, (float)height,  white);
+		canvas.drawRect(0, 0, width, height, white);
 	}
 	public void renew()
 	{

@@ -22,7 +22,7 @@ class FadeOutDrawer extends PostDrawer
 	{
 		super.drawAndUpdate(canvas);
 		white.setAlpha(Math.min(counter, 255));
-		canvas.drawRect(0, 0, (float)width, (float)height, white);
+		canvas.drawRect(0, 0, width, height, white);
 	}
 	@Override
 	public Boolean finished()

@@ -105,7 +105,7 @@ public class GameOfLiveWallpaper extends WallpaperService
 				int width = canvas.getWidth();
 				int height = canvas.getHeight();
 				// 720x1280 with "small" (100) gives radius 7 and a 51x91 dot grid.
-				int radius = (int)Math.min(width, height) / config.dots_num;
+				int radius = Math.min(width, height) / config.dots_num;
 				lifeGameDrawer = new LifeGameDrawer(width, height, radius);
 				zoomInDrawer = new ZoomInDrawer(width, height, radius);
 				fadeOutDrawer = new FadeOutDrawer(width, height, radius);

@@ -18,7 +18,7 @@ class LifeGameDrawer implements Drawer
 		this.height = height;
 		this.radius = radius;
 		// ceil keeps partly visible edge cells: 720/7/2 = 51.43 becomes 52 columns.
-		lifeGame = new LifeGame((int)Math.ceil((float)width / (float)radius / 2.0f), (int)Math.ceil((float)height / (float)radius / 2.0f));
+		lifeGame = new LifeGame((int)Math.ceil((float)width / radius / 2.0f), (int)Math.ceil((float)height / radius / 2.0f));
 		dotDisplay = new DotDisplay(width, height, radius);
 
 		fadeInDrawer = new FadeInDrawer(width, height, radius);
