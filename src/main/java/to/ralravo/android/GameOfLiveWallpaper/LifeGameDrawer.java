@@ -32,8 +32,7 @@ class LifeGameDrawer implements Drawer
 		// then advances it.
 		if(drawer.finished())
 		{
-			Boolean[][] stat = lifeGame.getStat();
-			dotDisplay.drawDots(canvas, stat);
+			dotDisplay.drawDots(canvas, lifeGame.getStat());
 			lifeGame.update();
 		}
 		else
