@@ -35,8 +35,6 @@ public class GameOfLiveWallpaper extends WallpaperService
 		{
 			super();
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
-			mPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
-			mPrefs.registerOnSharedPreferenceChangeListener(this);
 			// Must come after mPrefs is set, because Config.load() reads it.
 			config = new Config();
 		}
